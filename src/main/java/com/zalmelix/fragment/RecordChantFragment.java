@@ -76,8 +76,7 @@ public class RecordChantFragment extends FragmentBase
 						startSubmitActivityIfFileIsReady();
 					}
 				} else if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-					ActivityCompat.requestPermissions(getActivity(),
-							new String[]{Manifest.permission.RECORD_AUDIO},
+					requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO},
 							RECORD_AUDIO_RC);
 				} else {
 					startRecording();
@@ -246,7 +245,7 @@ public class RecordChantFragment extends FragmentBase
 			// Fall back on mono
 			Timber.e("stereo failed, trying mono recording");
 			mRecorder.setAudioChannels(1);
-			sampleRate = getHighestValidSampleRate(AudioFormat.CHANNEL_OUT_MONO);
+			sampleRate = getHighestValidSampleRate(AudioFormat.CHANNEL_IN_MONO);
 			if (sampleRate == -1) {
 				Toast.makeText(getActivity(),
 						"Recording not supported on this device.",
@@ -320,7 +319,7 @@ public class RecordChantFragment extends FragmentBase
 		// Setup keep alive screen
 		getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		final int maximumChantLength = 3000;
+		final int maximumChantLength = 300;
 		// Ticks every 1000 ms, and elapsed counts ticks, so 75 ticks shows "01:15". onFinish stops
 		// and submits.
 		countDownTimer = new CountDownTimer(maximumChantLength*1000, 1000) {

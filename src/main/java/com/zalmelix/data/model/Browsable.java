@@ -1,0 +1,5 @@
+package com.zalmelix.data.model;
+
+public interface Browsable {
+    Chant getChant();
+}

@@ -1,0 +1,5 @@
+package com.zalmelix.interf;
+
+public interface FragmentCallback {
+    void onSelectFragment(int position);
+}
