@@ -15,7 +15,6 @@ import java.util.Map;
 
 /**
  * Stand-in for Realm, whose native library loads only on Android: it holds the objects in memory.
- * Objects enter through createAllFromJson, as a sync from the chants server would put them in.
  */
 public class Realm {
     private static Realm defaultInstance;

@@ -1,8 +1,7 @@
 package io.realm;
 
 /**
- * Stand-in for Realm's RealmObject: the base of the classes that the in-memory Realm stand-in
- * stores.
+ * Stand-in for Realm's RealmObject: the base of the objects that the Realm stand-in stores.
  */
 public abstract class RealmObject {
 }

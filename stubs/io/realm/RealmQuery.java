@@ -8,8 +8,7 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 /**
- * Stand-in for Realm's query: filters and sorts the in-memory objects of one class by the values
- * of their fields.
+ * Stand-in for Realm's query: filters and sorts the stored objects of one class by a field.
  */
 public class RealmQuery<E> {
     private final List<E> objects;

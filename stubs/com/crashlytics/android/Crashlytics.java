@@ -3,8 +3,7 @@ package com.crashlytics.android;
 import android.util.Log;
 
 /**
- * Stand-in for Crashlytics, which is not served: an exception is written to the log instead of
- * being reported.
+ * Stand-in for Crashlytics, which is not served: exceptions go to the log.
  */
 public class Crashlytics {
     public static void logException(Throwable throwable) {

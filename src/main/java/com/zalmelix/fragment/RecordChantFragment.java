@@ -205,7 +205,7 @@ public class RecordChantFragment extends FragmentBase
 	 */
 	private void startRecording() throws IOException {
 		ZalmeLixApp.getAnalytics().trackEvent(null, "Start recording", null);
-		if (mIsRecording && mRecorder != null) {
+		if (mRecorder != null) {
 			stopRecording();
 		}
 
@@ -251,7 +251,7 @@ public class RecordChantFragment extends FragmentBase
 						"Recording not supported on this device.",
 						Toast.LENGTH_SHORT).show();
 				// Returning here leaves mRecorder allocated and mIsRecording false. The next
-				// stopRecording releases it.
+				// start releases it.
 				return;
 			} else {
 				mRecorder.setAudioSamplingRate(sampleRate);

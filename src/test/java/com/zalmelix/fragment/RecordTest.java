@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioRecord;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import java.io.File;
@@ -87,6 +91,22 @@ public class RecordTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RECORD_AUDIO);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("Press to stop", text(R.id.record_button_text));
+    }
+
+    @Implements(AudioRecord.class)
+    public static class MonoOnlyAudioRecord {
+        @Implementation
+        protected static int native_get_min_buff_size(int rate, int channels, int format) {
+            return channels == 1 ? 4096 : AudioRecord.ERROR_BAD_VALUE;
+        }
+    }
+
+    @Test
+    @Config(shadows = MonoOnlyAudioRecord.class)
+    public void withoutStereoInputAPressRecordsInMono() {
+        openRecordScreen(true);
+        press();
         assertEquals("Press to stop", text(R.id.record_button_text));
     }
 
