@@ -40,6 +40,6 @@ public class TeamNewChantsFragment extends BrowseFragmentBase {
     public String getPlaylistTitle() {
         // The title is formatted with the team abbreviation, and the lint suppression covers that
         // format argument.
-        return getString(R.string.title_team_new_chants, query.findTeamById(Integer.valueOf(11)).getAbbrev());
+        return getString(R.string.title_team_new_chants, query.findTeamById(11).getAbbrev());
     }
 }
