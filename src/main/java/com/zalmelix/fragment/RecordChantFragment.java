@@ -295,12 +295,12 @@ public class RecordChantFragment extends FragmentBase
 	 * Returns the first of 48000, 44100 and 22050 whose minimum buffer size is positive, or -1 if
 	 * none is.
 	 */
-	private int getHighestValidSampleRate(int audioFormatChannelOut) {
+	private int getHighestValidSampleRate(int audioFormatChannelIn) {
 		int sampleRate = -1;
 		int[] sampleRates = new int[] { 48000, 44100, 22050 };
 		for (int i : sampleRates) {
 			int buffSize = AudioRecord.getMinBufferSize(i,
-					audioFormatChannelOut,
+					audioFormatChannelIn,
 					AudioFormat.ENCODING_PCM_16BIT);
 
 			if (buffSize != AudioRecord.ERROR_BAD_VALUE
