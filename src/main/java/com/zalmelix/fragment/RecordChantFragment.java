@@ -54,11 +54,11 @@ public class RecordChantFragment extends FragmentBase
 
 		View view = inflater.inflate(R.layout.fragment_record, null);
 
-		record_button = (ImageButton) view.findViewById(R.id.record_button);
-		time_elapsed = (TextView) view.findViewById(R.id.time_elapsed);
+		record_button = view.findViewById(R.id.record_button);
+		time_elapsed = view.findViewById(R.id.time_elapsed);
 		time_elapsed.setVisibility(View.GONE);
-		record_button_text = (TextView)view.findViewById(R.id.record_button_text);
-		record_circle = (RecordTimerview) view.findViewById(R.id.record_circle);
+		record_button_text = view.findViewById(R.id.record_button_text);
+		record_circle = view.findViewById(R.id.record_circle);
 		record_circle.setValue(0);
 		record_button.setOnClickListener(this);
 

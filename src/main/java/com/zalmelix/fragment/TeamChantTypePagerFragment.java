@@ -28,9 +28,9 @@ public class TeamChantTypePagerFragment extends FragmentBase implements ChantLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_team_chants_types, null);
-        pager = (ViewPager) v.findViewById(R.id.pager);
+        pager = v.findViewById(R.id.pager);
         pager.setAdapter(new TeamChantListAdapter(getChildFragmentManager()));
-        PagerTabStrip pagerTabStrip = (PagerTabStrip) pager.findViewById(R.id.strip);
+        PagerTabStrip pagerTabStrip = pager.findViewById(R.id.strip);
         pagerTabStrip.setTabIndicatorColorResource(R.color.tabIndicator);
 
         // Make all font bold
